@@ -1,0 +1,5 @@
+package com.Quavivan.AUG;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

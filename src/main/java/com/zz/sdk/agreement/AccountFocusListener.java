@@ -1,0 +1,28 @@
+package com.zz.sdk.agreement;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+class AccountFocusListener implements View.OnFocusChangeListener
+{
+  AccountFocusListener(RegisterView owner, Context context, LinearLayout layout)
+  {
+    this.owner = owner;
+    this.context = context;
+    this.layout = layout;
+  }
+
+  /**
+   * Focus switches both the account field and its row between the selected and default
+   * backgrounds.
+   */
+  public void onFocusChange(View view, boolean z)
+  {
+    owner.updateInputBackground(owner.accountInput, z, this.context);
+    owner.updateLayoutBackground(this.layout, this.context, z);
+  }
+  final RegisterView owner;
+  final Context context;
+  final LinearLayout layout;
+}

@@ -1,0 +1,46 @@
+package com.zz.sdk.agreement;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.zz.sdk.core.SdkClient;
+import com.zz.sdk.core.SdkDialog;
+import com.zz.sdk.util.AccountManager;
+
+class BackAreaClickListener implements View.OnClickListener
+{
+  final Context context;
+
+  BackAreaClickListener(RegisterView owner, Context context)
+  {
+    this.owner = owner;
+    this.context = context;
+  }
+
+  /**
+   * Opens the login page when a saved account exists, otherwise the first-login page. A null or
+   * empty saved account counts as none.
+   */
+  public void onClick(View view)
+  {
+    String str = AccountManager.getInstance(this.context).getSavedAccount();
+    boolean hasAccount=(str != null) && (str.length() > 0);
+    LinearLayout contentView;
+    if (hasAccount)
+      contentView=new LoginView(this.context,false,owner.host);
+    else
+      contentView=new FirstLoginView(this.context,owner.host);
+
+    SdkDialog dialog = SdkClient.getInstance(this.context).getDialog();
+    dialog.show();
+    dialog.setContentView(contentView);
+    // 131072 is FLAG_ALT_FOCUSABLE_IM. Clearing it lets the dialog's text fields show the soft
+    // keyboard.
+    dialog.getWindow().clearFlags(131072);
+    dialog.setCancelable(false);
+  }
+  final RegisterView owner;
+
+  
+}

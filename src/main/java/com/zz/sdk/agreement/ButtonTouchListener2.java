@@ -1,0 +1,40 @@
+package com.zz.sdk.agreement;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import com.zz.sdk.util.DrawableRes;
+
+class ButtonTouchListener2 implements View.OnTouchListener
+{
+    final ChangePasswordView owner;
+    final Button button;
+    final Context context;
+
+    ButtonTouchListener2(ChangePasswordView owner, Button button, Context context)
+    {
+        this.owner = owner;
+        this.button = button;
+        this.context = context;
+    }
+
+    // 重写回调
+    @Override
+    public boolean onTouch(View v, MotionEvent event)
+    {
+        // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions leave the background as it is.
+        if (event.getAction() == 0)
+        {
+            button.setBackgroundDrawable(DrawableRes.DL_LOGIN_BTN_SELECTED.getDrawable(context));
+        }
+        else if (event.getAction() == 1)
+        {
+
+            button.setBackgroundDrawable(DrawableRes.DL_LOGIN_BTN_DEFAULT.getDrawable(context));
+        }
+        // Returning false leaves the event unconsumed, so the click listener still fires.
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zz.sdk.agreement;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+class RepeatPasswordFocusListener implements View.OnFocusChangeListener
+{
+  RepeatPasswordFocusListener(RegisterView owner, Context context, LinearLayout layout)
+  {
+    this.owner = owner;
+    this.context = context;
+    this.layout = layout;
+  }
+
+  /**
+   * Focus switches both the repeat field and its row between the selected and default backgrounds.
+   */
+  public void onFocusChange(View view, boolean z)
+  {
+    owner.updateInputBackground(owner.repeatPasswordInput, z, this.context);
+    owner.updateLayoutBackground(this.layout, this.context, z);
+  }
+  final RegisterView owner;
+  final Context context;
+  final LinearLayout layout;
+}
