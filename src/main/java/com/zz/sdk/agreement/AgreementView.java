@@ -174,30 +174,30 @@ public class AgreementView extends LinearLayout {
 		// empty below the line. The outer layout wraps its content, so this 300 dp bar largely
 		// sets the dialog width.
 		layout.addView(topLayout, new LinearLayout.LayoutParams(
-				DensityUtil.dipToPx(context, 300.0F), DensityUtil.dipToPx(context, 60.0F)));
+				DensityUtil.dip2px(context, 300.0F), DensityUtil.dip2px(context, 60.0F)));
 
 		LinearLayout titleLayout = new LinearLayout(context);
 		titleLayout.setGravity(Gravity.CENTER_VERTICAL);
 		topLayout.addView(titleLayout, new LinearLayout.LayoutParams(
-				LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(context, 50.0F)));
+				LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 50.0F)));
 
 		LinearLayout returnAreaLinear = new LinearLayout(context);
 		returnAreaLinear.setGravity(Gravity.CENTER_VERTICAL);
 		// The 40 dp area takes taps that miss the small icon. The icon is clickable with its own
-		// listener, so taps on the icon go to ReturnButtonListener, not to this one.
+		// listener, so taps on the icon go to its own ReturnAreaListener.
 		returnAreaLinear.setOnClickListener(new ReturnAreaListener(this,
 				context));
 		titleLayout.addView(returnAreaLinear, new LinearLayout.LayoutParams(
-				DensityUtil.dipToPx(context, 40.0F), LayoutParams.MATCH_PARENT));
+				DensityUtil.dip2px(context, 40.0F), LayoutParams.MATCH_PARENT));
 
 		ImageView returnBtn = new ImageView(context);
 		returnBtn.setClickable(true);
 		returnBtn.setBackgroundDrawable(DrawableRes.DL_BTN_RETURN.getDrawable(context));
 		returnBtn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-		returnBtn.setOnClickListener(new ReturnButtonListener(this, context));
+		returnBtn.setOnClickListener(new ReturnAreaListener(this, context));
 		LinearLayout.LayoutParams backParams = new LinearLayout.LayoutParams(
-				DensityUtil.dipToPx(context, 14.0F), DensityUtil.dipToPx(context, 18.0F));
-		backParams.setMargins(DensityUtil.dipToPx(context, 15.0F), 0, 0, 0);
+				DensityUtil.dip2px(context, 14.0F), DensityUtil.dip2px(context, 18.0F));
+		backParams.setMargins(DensityUtil.dip2px(context, 15.0F), 0, 0, 0);
 		returnAreaLinear.addView(returnBtn, backParams);
 
 		TextView agreementTitle = new TextView(context);
@@ -214,7 +214,7 @@ public class AgreementView extends LinearLayout {
 		// dp side blocks.
 		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
 				0, LayoutParams.MATCH_PARENT, 1.0F);
-		titleParams.leftMargin = DensityUtil.dipToPx(context, 9.0F);
+		titleParams.leftMargin = DensityUtil.dip2px(context, 9.0F);
 		titleLayout.addView(agreementTitle, titleParams);
 
 		// Has no image; it reserves 40 dp on the right to mirror the 40 dp return area. With the
@@ -222,12 +222,12 @@ public class AgreementView extends LinearLayout {
 		ImageView titleIcon = new ImageView(context);
 		titleIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		titleLayout.addView(titleIcon, new LinearLayout.LayoutParams(
-				DensityUtil.dipToPx(context, 40.0F), DensityUtil.dipToPx(context, 18.0F)));
+				DensityUtil.dip2px(context, 40.0F), DensityUtil.dip2px(context, 18.0F)));
 
 		ImageView view = new ImageView(context);
 		view.setBackgroundDrawable(DrawableRes.DL_DIALOG_LINE_BG.getDrawable(context));
 		topLayout.addView(view, new LinearLayout.LayoutParams(
-				LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(context, 1.0F)));
+				LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 1.0F)));
 
 		LinearLayout centerLayout = new LinearLayout(context);
 		centerLayout.setOrientation(LinearLayout.VERTICAL);
@@ -235,8 +235,8 @@ public class AgreementView extends LinearLayout {
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		// Together with the 205 dp scroll pane, these margins make the body 5 + 205 + 18 = 228 dp
 		// tall. Adding the 60 dp top bar gives a total of about 288 dp.
-		params.setMargins(DensityUtil.dipToPx(context, 15.0F), DensityUtil.dipToPx(context, 5.0F),
-				DensityUtil.dipToPx(context, 15.0F), DensityUtil.dipToPx(context, 18.0F));
+		params.setMargins(DensityUtil.dip2px(context, 15.0F), DensityUtil.dip2px(context, 5.0F),
+				DensityUtil.dip2px(context, 15.0F), DensityUtil.dip2px(context, 18.0F));
 		centerLayout.setLayoutParams(params);
 		layout.addView(centerLayout, params);
 
@@ -244,7 +244,7 @@ public class AgreementView extends LinearLayout {
 		// The fixed height keeps the dialog size constant: long text scrolls inside this pane
 		// instead of stretching the dialog.
 		centerLayout.addView(scrollView, new LinearLayout.LayoutParams(
-				LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(context, 205.0F)));
+				LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 205.0F)));
 
 		TextView agreementText = new TextView(context);
 		if (GameFlavor.isGameEdition()) {

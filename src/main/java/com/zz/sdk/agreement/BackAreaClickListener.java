@@ -24,7 +24,7 @@ class BackAreaClickListener implements View.OnClickListener
    */
   public void onClick(View view)
   {
-    String str = AccountManager.getInstance(this.context).getSavedAccount();
+    String str = AccountManager.getInstance(this.context).getAccount();
     boolean hasAccount=(str != null) && (str.length() > 0);
     LinearLayout contentView;
     if (hasAccount)

@@ -23,7 +23,7 @@ class BackIconClickListener implements View.OnClickListener
    */
   public void onClick(View view)
   {
-    String str = AccountManager.getInstance(this.context).getSavedAccount();
+    String str = AccountManager.getInstance(this.context).getAccount();
     boolean hasAccount=(str != null) && (str.length() > 0);
     LinearLayout contentView;
     if (hasAccount)

@@ -97,7 +97,7 @@ public class ChangePasswordView extends LinearLayout
 
         // This is set on the shared SdkClient singleton as soon as the view is created, before any
         // child view exists.
-        SdkClient.getInstance(context).dialogType = 3;
+        SdkClient.getInstance(context).currentPage = 3;
         this.buildLayout(context);
     }
 
@@ -209,7 +209,7 @@ public class ChangePasswordView extends LinearLayout
         this.accountInput.setBackgroundDrawable(DrawableRes.DL_INPUT_DEFAULT.getDrawable(context));
 
         SdkClient sdkClient = SdkClient.getInstance(context);
-        String username = sdkClient.savedAccount;
+        String username = sdkClient.pendingAccount;
         // Prefill only with a saved name of at least 6 characters. A null or shorter name leaves
         // the field empty and shows the hint.
         if (username != null)
@@ -261,7 +261,7 @@ public class ChangePasswordView extends LinearLayout
         // 15 matches the password maximum checked on submit.
         this.oldPasswordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
 
-        String password = sdkClient.savedPassword;
+        String password = sdkClient.pendingPassword;
         // Same 6-character rule as the account. A shorter or null saved password is not prefilled.
         if (password != null)
         {
@@ -462,7 +462,7 @@ public class ChangePasswordView extends LinearLayout
         if (AccountRecords.isDouquAccount(username))
         {
             type = 1;
-            AccountRecords.getDouquId(username);
+            AccountRecords.toDisplayAccount(username);
         }
 
         if (accountType != null)

@@ -2,7 +2,7 @@ package com.zz.sdk.agreement;
 
 import android.os.AsyncTask;
 
-import com.zz.sdk.model.result.LoginResult;
+import com.zz.sdk.protocol.result.LoginResult;
 
 /**
  * Forwards a result only while its task is still current, so results from replaced tasks are

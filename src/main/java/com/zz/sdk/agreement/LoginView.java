@@ -23,12 +23,12 @@ import android.widget.Toast;
 
 import com.zz.common.util.AccountRecords;
 import com.zz.sdk.ParamChain;
-import com.zz.sdk.SdkManager;
+import com.zz.sdk.SDKManager;
 import com.zz.sdk.core.SdkClient;
 import com.zz.sdk.core.SdkDialog;
 import com.zz.sdk.model.AccountHistory;
 import com.zz.sdk.model.AccountInfo;
-import com.zz.sdk.model.result.LoginResult;
+import com.zz.sdk.protocol.result.LoginResult;
 import com.zz.sdk.util.AccountManager;
 import com.zz.sdk.util.BindHint;
 import com.zz.sdk.util.DensityUtil;
@@ -96,7 +96,7 @@ public class LoginView extends LinearLayout {
         buildLayout(context, bindAccountWhenLogin);
 
         // Page index 1 marks the login page as current; the register link sets 2.
-        SdkClient.getInstance(context).pageIndex = 1;
+        SdkClient.getInstance(context).currentPage = 1;
     }
 
     /**
@@ -452,7 +452,7 @@ public class LoginView extends LinearLayout {
         Toast.makeText(context, "登录成功", Toast.LENGTH_LONG).show();
 
         // The store gets the account and password typed for this login.
-        this.accountStore.onLoginSuccess(this.host.getEnv().getParent(SdkManager.class.getName()), true,
+        this.accountStore.onLoginSuccess(this.host.getEnv().getParent(SDKManager.class.getName()), true,
                 account, this.password, this.loginType);
 
         // The name that is saved and shown is the store's login name. If that is null, the typed

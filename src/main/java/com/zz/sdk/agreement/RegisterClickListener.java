@@ -26,7 +26,7 @@ class RegisterClickListener implements View.OnClickListener {
         RegisterView regView = new RegisterView(context, loginView.host);
         SdkDialog dialog = SdkClient.getInstance(context).getDialog();
         // Page index 2 marks registration as current; the login view sets 1.
-        SdkClient.getInstance(context).pageIndex = 2;
+        SdkClient.getInstance(context).currentPage = 2;
         dialog.show();
         dialog.setContentView(regView);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

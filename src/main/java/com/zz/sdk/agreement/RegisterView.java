@@ -14,8 +14,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zz.common.account.AccountRecords;
-import com.zz.sdk.SdkEntry;
+import com.zz.common.util.AccountRecords;
+import com.zz.sdk.SDKManager;
 import com.zz.sdk.core.SdkClient;
 import com.zz.sdk.protocol.result.LoginResult;
 import com.zz.sdk.util.AccountManager;
@@ -41,14 +41,14 @@ public class RegisterView extends LinearLayout
   EditText accountInput;
   EditText passwordInput;
   EditText repeatPasswordInput;
-  WaitingDialog progressDialog;
+  LoadingDialog progressDialog;
   private int accountType;
   private AsyncTask currentTask;
   String account;
   String password;
   String repeatPassword;
   
-  public RegisterView(Context context, SdkHost host)
+  public RegisterView(Context context, AgreementCallback host)
   {
     super(context);
     // initViews runs before host and accountStore are set, so nothing built there may read them at
@@ -198,7 +198,7 @@ public class RegisterView extends LinearLayout
       DensityUtil.dip2px(context, 2));
     this.accountInput
         .setOnFocusChangeListener(new AccountFocusListener(this, context, accountInputLayout));
-    EditTextHelper.apply(this.accountInput);
+    InputFieldHelper.setup(this.accountInput);
     LinearLayout.LayoutParams accountPicParams = new LinearLayout.LayoutParams(0, 
       -1, 1.0F);
     
@@ -247,7 +247,7 @@ public class RegisterView extends LinearLayout
       DensityUtil.dip2px(context, 2));
     this.passwordInput
         .setOnFocusChangeListener(new PasswordFocusListener(this, context, passwordInputLayout));
-    EditTextHelper.apply(this.passwordInput);
+    InputFieldHelper.setup(this.passwordInput);
     LinearLayout.LayoutParams passpicparams = new LinearLayout.LayoutParams(0, 
       -1, 1.0F);
     passwordInputLayout.addView(this.passwordInput, passpicparams);
@@ -294,7 +294,7 @@ public class RegisterView extends LinearLayout
       DensityUtil.dip2px(context, 2));
     this.repeatPasswordInput
         .setOnFocusChangeListener(new RepeatPasswordFocusListener(this, context, repeatPasswordInputLayout));
-    EditTextHelper.apply(this.repeatPasswordInput);
+    InputFieldHelper.setup(this.repeatPasswordInput);
     LinearLayout.LayoutParams repeatPasswordInputParams = new LinearLayout.LayoutParams(0, 
       -1, 1.0F);
     repeatPasswordInputLayout.addView(this.repeatPasswordInput, repeatPasswordInputParams);
@@ -331,7 +331,7 @@ public class RegisterView extends LinearLayout
 
     TextView contractTextView = new TextView(context);
     // The link text depends on the game flavor. Both variants use the same click listener.
-    if (GameFlavor.useGameAgreement())
+    if (GameFlavor.isGameEdition())
       contractTextView.setText("本游戏服务协议");
     else
       contractTextView.setText("中国手游服务协议");
@@ -382,12 +382,12 @@ public class RegisterView extends LinearLayout
     try{//隐藏进度条
     // A failing cancel is only logged, so the login report still happens.
     this.progressDialog.cancel();
-  }catch (Exception e){Logger.debug(e.getClass().getName());}
-    this.host.status = 0;
-    // The login report gets the SdkEntry parent context from the host environment, not this view's
+  }catch (Exception e){Logger.log(e.getClass().getName());}
+    this.host.loginStatus = 0;
+    // The login report gets the SDKManager parent context from the host environment, not this view's
     // context.
-    Context pcontext = this.host.getEnv().getParent(SdkEntry.class.getName());
-    this.accountStore.notifyLogin(pcontext, true, this.account, this.password, this.accountType);
+    Context pcontext = this.host.getEnv().getParent(SDKManager.class.getName());
+    this.accountStore.onLoginSuccess(pcontext, true, this.account, this.password, this.accountType);
     Toast.makeText(this.context, "注册成功", 0).show();
     //登陆框消失
     SdkClient.getInstance(this.context).getDialog().dismiss();
@@ -398,7 +398,7 @@ public class RegisterView extends LinearLayout
   }
   //显示进度条
   final void showProgress() {
-    this.progressDialog = new WaitingDialog(this, this.host.getActivity());
+    this.progressDialog = new LoadingDialog(this, this.host.getActivity());
     this.progressDialog.show();
     this.handler.postDelayed(this.progressRunnable, 0L);
   }
@@ -443,7 +443,7 @@ public class RegisterView extends LinearLayout
     else {
       try{
       //隐藏进度条
-      this.progressDialog.cancel();}catch (Exception e){Logger.debug(e.getClass().getName());}
+      this.progressDialog.cancel();}catch (Exception e){Logger.log(e.getClass().getName());}
 
       if (r.hasMessage())
         //弹出提示
@@ -464,7 +464,7 @@ public class RegisterView extends LinearLayout
    */
   public void updateAccountType(String account, boolean visible)
   {
-    View view = findViewById(ViewIds.RG_ACCOUNT_TYPE.id());
+    View view = findViewById(ResourceIds.RG_ACCOUNT_TYPE.getId());
     RadioGroup group;
     if (view instanceof RadioGroup)
       group = (RadioGroup) view;
@@ -472,12 +472,12 @@ public class RegisterView extends LinearLayout
       group = null;
     boolean isDouqu = true;
     if (AccountRecords.isDouquAccount(account))
-      AccountRecords.convertDouquAccount(account);
+      AccountRecords.toDisplayAccount(account);
     else
       isDouqu = false;
     if (group != null) {
       group.setVisibility(visible ? View.VISIBLE : View.GONE);
-      group.check(isDouqu ? ViewIds.RB_ACCOUNT_TYPE_DOUQU.id() : ViewIds.RB_ACCOUNT_TYPE_NORMAL.id());
+      group.check(isDouqu ? ResourceIds.RB_ACCOUNT_TYPE_DOUQU.getId() : ResourceIds.RB_ACCOUNT_TYPE_NORMAL.getId());
     }
   }
   
@@ -522,7 +522,7 @@ public class RegisterView extends LinearLayout
   }
 
   AccountManager accountStore;
-  SdkHost host;
+  AgreementCallback host;
   private Handler handler = new Handler();
   private Context context;
   private Runnable progressRunnable = new RegisterProgressRunnable(this);

@@ -40,14 +40,14 @@ class SubmitClickListener implements View.OnClickListener
 
             if (owner.accountName.length() < 6)
             {
-                Toast.makeText(context, "密码长度至少6位", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "帐号长度至少6位", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // Accounts may be up to 20 characters, while passwords may be up to 15.
             if (owner.accountName.length() > 20)
             {
-                Toast.makeText(context, "密码长度不能超过20位", Toast.LENGTH_SHORT)
+                Toast.makeText(context, "账号长度不能超过20位", Toast.LENGTH_SHORT)
                         .show();
                 return;
             }
