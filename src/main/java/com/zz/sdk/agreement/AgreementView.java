@@ -184,7 +184,7 @@ public class AgreementView extends LinearLayout {
 		LinearLayout returnAreaLinear = new LinearLayout(context);
 		returnAreaLinear.setGravity(Gravity.CENTER_VERTICAL);
 		// The 40 dp area takes taps that miss the small icon. The icon is clickable with its own
-		// listener, so taps on the icon go to its own ReturnAreaListener.
+		// listener, so taps on the icon go to that one, not to this one.
 		returnAreaLinear.setOnClickListener(new ReturnAreaListener(this,
 				context));
 		titleLayout.addView(returnAreaLinear, new LinearLayout.LayoutParams(

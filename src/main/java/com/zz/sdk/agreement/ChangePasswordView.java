@@ -210,7 +210,7 @@ public class ChangePasswordView extends LinearLayout
 
         SdkClient sdkClient = SdkClient.getInstance(context);
         String username = sdkClient.pendingAccount;
-        // Prefill only with a saved name of at least 6 characters. A null or shorter name leaves
+        // Prefill only with the login form's name of at least 6 characters. A null or shorter name leaves
         // the field empty and shows the hint.
         if (username != null)
         {
@@ -262,7 +262,7 @@ public class ChangePasswordView extends LinearLayout
         this.oldPasswordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
 
         String password = sdkClient.pendingPassword;
-        // Same 6-character rule as the account. A shorter or null saved password is not prefilled.
+        // Same 6-character rule as the account. A shorter or null password is not prefilled.
         if (password != null)
         {
             if (password.length() >= 6)
