@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * The spinner a form shows while its login or registration runs. Back closes it, and then the
- * request is not sent.
+ * The spinner a form shows while its login or registration runs. The request starts only while it
+ * shows; Back closes it, and a request already started still delivers its result.
  */
 class LoadingDialog extends ProgressDialog
 {
