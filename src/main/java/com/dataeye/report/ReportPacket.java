@@ -14,15 +14,14 @@ import java.util.ArrayList;
 public final class ReportPacket extends Struct implements Cloneable {
 
     /**
-     * Static sample lists shared by all instances, created lazily on the first readFrom. They pair
-     * with tags by their use in readFrom, not by name. For example, defaultSessions feeds tag 15
-     * (logList), defaultNotices holds a PayloadItem for tag 17, and defaultTraces holds a
-     * NoticeItem for tag 18.
+     * Static sample lists shared by all instances, created lazily on the first readFrom. Each is
+     * named by the element type it holds, not by its field: defaultSessions feeds tag 15 (logList),
+     * defaultPayloads tag 17 (sensorList) and defaultNotices tag 18 (pageList).
      */
     static ArrayList defaultSessions;
+    static ArrayList defaultEmptyPackets;
     static ArrayList defaultPayloads;
     static ArrayList defaultNotices;
-    static ArrayList defaultTraces;
     static ArrayList defaultUpdates;
     static ArrayList defaultSamples;
     static ArrayList defaultReports;
@@ -113,73 +112,64 @@ public final class ReportPacket extends Struct implements Cloneable {
         // Each default list holds one sample element that tells the reader the element type.
         if (defaultEvents == null) {
             defaultEvents = new ArrayList();
-            EventItem eventItem = new EventItem();
-            defaultEvents.add(eventItem);
+            defaultEvents.add(new EventItem());
         }
 
-        this.setEventList((ArrayList) iJceInputStream.read((Object) defaultEvents, 14, false));
+        this.setEventList((ArrayList) iJceInputStream.read(defaultEvents, 14, false));
         if (defaultSessions == null) {
             defaultSessions = new ArrayList();
-            SessionItem sessionItem = new SessionItem();
-            defaultSessions.add(sessionItem);
+            defaultSessions.add(new SessionItem());
         }
 
-        this.setLogList((ArrayList) iJceInputStream.read((Object) defaultSessions, 15, false));
-        if (defaultPayloads == null) {
-            defaultPayloads = new ArrayList();
-            EmptyPacket emptyPacket = new EmptyPacket();
-            defaultPayloads.add(emptyPacket);
+        this.setLogList((ArrayList) iJceInputStream.read(defaultSessions, 15, false));
+        if (defaultEmptyPackets == null) {
+            defaultEmptyPackets = new ArrayList();
+            defaultEmptyPackets.add(new EmptyPacket());
         }
 
         // Tag 16 uses an EmptyPacket sample, so each of its elements decodes as a struct with no
         // fields.
-        this.setErrorList((ArrayList) iJceInputStream.read((Object) defaultPayloads, 16, false));
+        this.setErrorList((ArrayList) iJceInputStream.read(defaultEmptyPackets, 16, false));
+        if (defaultPayloads == null) {
+            defaultPayloads = new ArrayList();
+            defaultPayloads.add(new PayloadItem());
+        }
+
+        this.setSensorList((ArrayList) iJceInputStream.read(defaultPayloads, 17, false));
         if (defaultNotices == null) {
             defaultNotices = new ArrayList();
-            PayloadItem payloadItem = new PayloadItem();
-            defaultNotices.add(payloadItem);
+            defaultNotices.add(new NoticeItem());
         }
 
-        this.setSensorList((ArrayList) iJceInputStream.read((Object) defaultNotices, 17, false));
-        if (defaultTraces == null) {
-            defaultTraces = new ArrayList();
-            NoticeItem noticeItem = new NoticeItem();
-            defaultTraces.add(noticeItem);
-        }
-
-        this.setPageList((ArrayList) iJceInputStream.read((Object) defaultTraces, 18, false));
+        this.setPageList((ArrayList) iJceInputStream.read(defaultNotices, 18, false));
         if (defaultUpdates == null) {
             defaultUpdates = new ArrayList();
-            UpdateItem updateItem = new UpdateItem();
-            defaultUpdates.add(updateItem);
+            defaultUpdates.add(new UpdateItem());
         }
 
-        this.setActionList((ArrayList) iJceInputStream.read((Object) defaultUpdates, 19, false));
+        this.setActionList((ArrayList) iJceInputStream.read(defaultUpdates, 19, false));
         if (defaultSamples == null) {
             defaultSamples = new ArrayList();
-            SampleItem sampleItem = new SampleItem();
-            defaultSamples.add(sampleItem);
+            defaultSamples.add(new SampleItem());
         }
 
-        this.setCustomList((ArrayList) iJceInputStream.read((Object) defaultSamples, 20, false));
+        this.setCustomList((ArrayList) iJceInputStream.read(defaultSamples, 20, false));
         // carrier, country and language are plain strings placed between the list tags. Their
         // numbers keep the ascending sequence.
         this.setCarrier(iJceInputStream.readString(21, false));
         if (defaultReports == null) {
             defaultReports = new ArrayList();
-            ReportItem reportItem = new ReportItem();
-            defaultReports.add(reportItem);
+            defaultReports.add(new ReportItem());
         }
 
-        this.setFrameList((ArrayList) iJceInputStream.read((Object) defaultReports, 22, false));
+        this.setFrameList((ArrayList) iJceInputStream.read(defaultReports, 22, false));
         this.setCountry(iJceInputStream.readString(23, false));
         if (defaultMetrics == null) {
             defaultMetrics = new ArrayList();
-            MetricItem metricItem = new MetricItem();
-            defaultMetrics.add(metricItem);
+            defaultMetrics.add(new MetricItem());
         }
 
-        this.setTaskList((ArrayList) iJceInputStream.read((Object) defaultMetrics, 24, false));
+        this.setTaskList((ArrayList) iJceInputStream.read(defaultMetrics, 24, false));
         this.setLanguage(iJceInputStream.readString(25, false));
         this.setTimestamp(iJceInputStream.read(this.timestamp, 26, false));
     }
