@@ -2,6 +2,7 @@ package com.zz.sdk.agreement;
 
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.zz.sdk.core.SdkClient;
 import com.zz.sdk.core.SdkDialog;
@@ -28,8 +29,7 @@ class AgreementClickListener implements View.OnClickListener
     SdkDialog dialog = client.getDialog();
     dialog.show();
     dialog.setContentView(contentView);
-    // 131072 is FLAG_ALT_FOCUSABLE_IM.
-    dialog.getWindow().clearFlags(131072);
+    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
     dialog.setCancelable(false);
   }
   final RegisterView owner;

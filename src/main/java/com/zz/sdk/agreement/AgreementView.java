@@ -2,6 +2,7 @@ package com.zz.sdk.agreement;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -206,8 +207,8 @@ public class AgreementView extends LinearLayout {
 		} else {
 			agreementTitle.setText("服务协议");
 		}
-		// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so 24 scales with the user's font-size setting.
-		agreementTitle.setTextSize(2, 24);
+		// In sp, so 24 scales with the user's font-size setting.
+		agreementTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
 		agreementTitle.setGravity(Gravity.CENTER);
 		agreementTitle.setTextColor(Color.rgb(151, 154, 154));
 		// Zero width with weight 1 makes the title fill whatever the row has left after the two 40

@@ -2,6 +2,7 @@ package com.zz.sdk.agreement;
 
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.zz.sdk.core.SdkClient;
@@ -34,9 +35,8 @@ class BackIconClickListener implements View.OnClickListener
     SdkDialog dialog = SdkClient.getInstance(this.context).getDialog();
     dialog.show();
     dialog.setContentView(contentView);
-    // 131072 is FLAG_ALT_FOCUSABLE_IM. Clearing it lets the dialog's text fields show the soft
-    // keyboard.
-    dialog.getWindow().clearFlags(131072);
+    // Clearing FLAG_ALT_FOCUSABLE_IM lets the dialog's text fields show the soft keyboard.
+    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
     dialog.setCancelable(false);
 
   }

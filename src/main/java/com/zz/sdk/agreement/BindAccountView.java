@@ -30,13 +30,13 @@ public class BindAccountView extends LinearLayout implements View.OnClickListene
         accountLabel.setText("账号：" + SdkClient.getInstance(context).loginAccount);
         accountLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
         accountLabel.setTextColor(Color.rgb(100, 99, 99));
-        addView(accountLabel, new LayoutParams(DensityUtil.dip2px(context, 270.0f), -2));
+        addView(accountLabel, new LayoutParams(DensityUtil.dip2px(context, 270.0f), LayoutParams.WRAP_CONTENT));
 
         TextView hint = new TextView(context);
         hint.setText("建议您绑定此账号，以便找回密码、保障账号安全。");
         hint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
         hint.setTextColor(Color.rgb(151, 154, 154));
-        LayoutParams hintParams = new LayoutParams(-1, -2);
+        LayoutParams hintParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         hintParams.topMargin = margin;
         addView(hint, hintParams);
 
@@ -46,7 +46,7 @@ public class BindAccountView extends LinearLayout implements View.OnClickListene
         okButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
         okButton.setBackgroundDrawable(DrawableRes.DL_LOGIN_BTN_DEFAULT.getDrawable(context));
         okButton.setOnClickListener(this);
-        LayoutParams buttonParams = new LayoutParams(-1, DensityUtil.dip2px(context, 45.0f));
+        LayoutParams buttonParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 45.0f));
         buttonParams.topMargin = margin;
         addView(okButton, buttonParams);
     }

@@ -17,14 +17,13 @@ class ButtonTouchListener implements View.OnTouchListener
   }
 
   /**
-   * Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false leaves the event unconsumed, so
-   * the button's click listener still runs.
+   * Returning false leaves the event unconsumed, so the button's click listener still runs.
    */
   public boolean onTouch(View view, MotionEvent motionEvent)
   {
-    if (motionEvent.getAction() == 0)
+    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
       this.button.setBackgroundDrawable(DrawableRes.DL_LOGIN_BTN_SELECTED.getDrawable(this.context));
-    else if (motionEvent.getAction() == 1)
+    else if (motionEvent.getAction() == MotionEvent.ACTION_UP)
       this.button.setBackgroundDrawable(DrawableRes.DL_LOGIN_BTN_DEFAULT.getDrawable(this.context));
     return false;
   }

@@ -24,12 +24,12 @@ class ButtonTouchListener2 implements View.OnTouchListener
     @Override
     public boolean onTouch(View v, MotionEvent event)
     {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions leave the background as it is.
-        if (event.getAction() == 0)
+        // Other actions leave the background as it is.
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             button.setBackgroundDrawable(DrawableRes.DL_LOGIN_BTN_SELECTED.getDrawable(context));
         }
-        else if (event.getAction() == 1)
+        else if (event.getAction() == MotionEvent.ACTION_UP)
         {
 
             button.setBackgroundDrawable(DrawableRes.DL_LOGIN_BTN_DEFAULT.getDrawable(context));

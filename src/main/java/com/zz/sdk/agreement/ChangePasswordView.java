@@ -111,8 +111,8 @@ public class ChangePasswordView extends LinearLayout
         LinearLayout.LayoutParams params;
         LinearLayout.LayoutParams firstViewParams;
 
-        // In the layout params below, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Every size goes
-        // through dip2px so the dialog keeps its proportions across screen densities.
+        // Every size goes through dip2px so the dialog keeps its proportions across screen
+        // densities.
         int oldPadding = DensityUtil.dip2px(context, 2.0f);
         int margin = DensityUtil.dip2px(context, 15.0f);
         // This fixes the dialog width. topLayout wraps its content, so the 300dp header sets the
@@ -123,7 +123,7 @@ public class ChangePasswordView extends LinearLayout
         topLayout.setOrientation(VERTICAL);
 
         topLayout.setBackgroundDrawable(DrawableRes.DL_TC_BG.getDrawable(context));
-        this.addView(topLayout, new LayoutParams(-2, -2));
+        this.addView(topLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         //头部栏
         LinearLayout layout = new LinearLayout(context);
@@ -134,7 +134,7 @@ public class ChangePasswordView extends LinearLayout
 
         LinearLayout headLayout = new LinearLayout(context);
         headLayout.setGravity(Gravity.CENTER_VERTICAL);
-        layout.addView(headLayout, new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(context, 50.0f)));
+        layout.addView(headLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 50.0f)));
 
         //头部左侧
         LinearLayout backLayout = new LinearLayout(context);
@@ -142,7 +142,7 @@ public class ChangePasswordView extends LinearLayout
         // The 40dp area and the arrow icon each get their own listener. The area opens LoginView
         // with true and the icon with false.
         backLayout.setOnClickListener(new BackAreaClickListener2(this, context));
-        headLayout.addView(backLayout, new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 40.0f), -1));
+        headLayout.addView(backLayout, new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 40.0f), LayoutParams.MATCH_PARENT));
 
         //头部返回
         ImageView backImage = new ImageView(context);
@@ -161,7 +161,7 @@ public class ChangePasswordView extends LinearLayout
         headLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
         headLabel.setTextColor(Color.rgb(151, 154, 154));
         // Weight 1 lets the title take all the width between the two 40dp side boxes.
-        LinearLayout.LayoutParams headLabelParams = new LayoutParams(-1, -1, 1);
+        LinearLayout.LayoutParams headLabelParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1);
         headLabelParams.gravity = Gravity.CENTER;
         headLayout.addView(headLabel, headLabelParams);
 
@@ -174,13 +174,13 @@ public class ChangePasswordView extends LinearLayout
         //头部分割线
         ImageView headDiv = new ImageView(context);
         headDiv.setBackgroundDrawable(DrawableRes.DL_DIALOG_LINE_BG.getDrawable(context));
-        layout.addView(headDiv, new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(context, 1.0f)));
+        layout.addView(headDiv, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 1.0f)));
 
         //内容布局
         LinearLayout myLayout = new LinearLayout(context);
         myLayout.setOrientation(VERTICAL);
 
-        firstViewParams = new LinearLayout.LayoutParams(-1, -2);
+        firstViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         firstViewParams.setMargins(margin, DensityUtil.dip2px(context, 5.0F), margin, DensityUtil.dip2px(context, 18.0f));
         myLayout.setLayoutParams(firstViewParams);
 
@@ -193,12 +193,12 @@ public class ChangePasswordView extends LinearLayout
         loginTitleInputLayout.setGravity(Gravity.CENTER_VERTICAL);
         loginTitleInputLayout.setClickable(true);
         loginTitleInputLayout.setBackgroundDrawable(DrawableRes.DL_INPUT_DEFAULT.getDrawable(context));
-        myLayout.addView(loginTitleInputLayout, new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(context, 47.0f)));
+        myLayout.addView(loginTitleInputLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 47.0f)));
 
         //用户名图标
         ImageView loginTitleImage = new ImageView(context);
         int loginTitleIconRightPadding = DensityUtil.dip2px(context, 10.0F);
-        params = new LinearLayout.LayoutParams(-2, -2);
+        params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(loginTitleIconRightPadding, 0, loginTitleIconRightPadding, 0);
         loginTitleImage.setBackgroundDrawable(DrawableRes.DL_USER_ICON.getDrawable(context));
         loginTitleInputLayout.addView(loginTitleImage, params);
@@ -229,14 +229,14 @@ public class ChangePasswordView extends LinearLayout
         InputFieldHelper.setup(accountInput);
 
         // Width 0 with weight 1 makes the field fill whatever the icon leaves in the row.
-        LinearLayout.LayoutParams accountInputParams = new LinearLayout.LayoutParams(0, -1, 1);
+        LinearLayout.LayoutParams accountInputParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
         loginTitleInputLayout.addView(accountInput, accountInputParams);
 
 
         //旧密码布局
         loginTitleInputLayout = new LinearLayout(context);
         loginTitleInputLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams loginTitleInputLayoutParams = new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(context, 47));
+        LinearLayout.LayoutParams loginTitleInputLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 47));
 
         loginTitleInputLayout.setBackgroundDrawable(DrawableRes.DL_INPUT_DEFAULT.getDrawable(context));
 
@@ -248,7 +248,7 @@ public class ChangePasswordView extends LinearLayout
         ImageView oldPasswordLabelImage = new ImageView(context);
 
         int oldPasswordLabelImageRightPadding = DensityUtil.dip2px(context, 10.0F);
-        params = new LinearLayout.LayoutParams(-2, -2);
+        params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(oldPasswordLabelImageRightPadding, 0, oldPasswordLabelImageRightPadding, 0);
         oldPasswordLabelImage.setBackgroundDrawable(DrawableRes.DL_LOCK_ICON.getDrawable(context));
         loginTitleInputLayout.addView(oldPasswordLabelImage, params);
@@ -278,14 +278,14 @@ public class ChangePasswordView extends LinearLayout
         this.oldPasswordInput.setOnFocusChangeListener(new OldPasswordFocusListener(this, context, loginTitleInputLayout));
         InputFieldHelper.setup(this.oldPasswordInput);
 
-        LinearLayout.LayoutParams oldPasswordInputParams = new LinearLayout.LayoutParams(0, -1, 1);
+        LinearLayout.LayoutParams oldPasswordInputParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
         loginTitleInputLayout.addView(this.oldPasswordInput, oldPasswordInputParams);
 
 
         //新密码布局
         loginTitleInputLayout = new LinearLayout(context);
         loginTitleInputLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams newLayoutInputLayoutParams = new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(context, 47));
+        LinearLayout.LayoutParams newLayoutInputLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 47));
 
         loginTitleInputLayout.setBackgroundDrawable(DrawableRes.DL_INPUT_DEFAULT.getDrawable(context));
 
@@ -297,7 +297,7 @@ public class ChangePasswordView extends LinearLayout
         ImageView newPasswordLabelImage = new ImageView(context);
 
         int newPasswordLabelImageRightPadding = DensityUtil.dip2px(context, 10.0F);
-        params = new LinearLayout.LayoutParams(-2, -2);
+        params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(newPasswordLabelImageRightPadding, 0, newPasswordLabelImageRightPadding, 0);
         newPasswordLabelImage.setBackgroundDrawable(DrawableRes.DL_LOCK_ICON.getDrawable(context));
         loginTitleInputLayout.addView(newPasswordLabelImage, params);
@@ -316,14 +316,14 @@ public class ChangePasswordView extends LinearLayout
         this.newPasswordInput.setOnFocusChangeListener(new NewPasswordFocusListener(this, context, loginTitleInputLayout));
         InputFieldHelper.setup(newPasswordInput);
 
-        LinearLayout.LayoutParams newPasswordInputParams = new LinearLayout.LayoutParams(0, -1, 1);
+        LinearLayout.LayoutParams newPasswordInputParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
         loginTitleInputLayout.addView(this.newPasswordInput, newPasswordInputParams);
 
 
         //确认按钮
         Button confirmButton = new Button(context);
 
-        confirmButton.setTextColor(-1);
+        confirmButton.setTextColor(Color.WHITE);
         confirmButton.setText("确认");
 
         confirmButton.setBackgroundDrawable(DrawableRes.DL_LOGIN_BTN_DEFAULT.getDrawable(context));
@@ -331,7 +331,7 @@ public class ChangePasswordView extends LinearLayout
         confirmButton.setOnTouchListener(new ButtonTouchListener2(this, confirmButton, context));
         confirmButton.setOnClickListener(new SubmitClickListener(this, context));
 
-        LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(context, 45.0F));
+        LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 45.0F));
         confirmParams.topMargin = DensityUtil.dip2px(context, 8.0F);
         myLayout.addView(confirmButton, confirmParams);
     }
@@ -467,8 +467,8 @@ public class ChangePasswordView extends LinearLayout
 
         if (accountType != null)
         {
-            // 0 is VISIBLE and 8 is GONE, so hiding removes the group from the layout.
-            accountType.setVisibility(bShowType ? 0 : 8);
+            // GONE, not INVISIBLE, so hiding removes the group from the layout.
+            accountType.setVisibility(bShowType ? View.VISIBLE : View.GONE);
 
             int checked = type != 0 ? ResourceIds.RB_ACCOUNT_TYPE_DOUQU.getId() : ResourceIds.RB_ACCOUNT_TYPE_NORMAL.getId();
             accountType.check(checked);

@@ -38,7 +38,7 @@ public class ForgotPasswordView extends LinearLayout implements View.OnClickList
         LinearLayout topLayout = new LinearLayout(context);
         topLayout.setOrientation(VERTICAL);
         topLayout.setBackgroundDrawable(DrawableRes.DL_TC_BG.getDrawable(context));
-        this.addView(topLayout, new LayoutParams(-2, -2));
+        this.addView(topLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         //头部栏
         LinearLayout layout = new LinearLayout(context);
@@ -47,13 +47,13 @@ public class ForgotPasswordView extends LinearLayout implements View.OnClickList
 
         LinearLayout headLayout = new LinearLayout(context);
         headLayout.setGravity(Gravity.CENTER_VERTICAL);
-        layout.addView(headLayout, new LayoutParams(-1, DensityUtil.dip2px(context, 50.0f)));
+        layout.addView(headLayout, new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 50.0f)));
 
         //头部左侧
         LinearLayout backLayout = new LinearLayout(context);
         backLayout.setGravity(Gravity.CENTER_VERTICAL);
         backLayout.setOnClickListener(this);
-        headLayout.addView(backLayout, new LayoutParams(DensityUtil.dip2px(context, 40.0f), -1));
+        headLayout.addView(backLayout, new LayoutParams(DensityUtil.dip2px(context, 40.0f), LayoutParams.MATCH_PARENT));
 
         //头部返回
         ImageView backImage = new ImageView(context);
@@ -70,7 +70,7 @@ public class ForgotPasswordView extends LinearLayout implements View.OnClickList
         headLabel.setGravity(Gravity.CENTER);
         headLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
         headLabel.setTextColor(Color.rgb(151, 154, 154));
-        headLayout.addView(headLabel, new LayoutParams(-1, -1, 1));
+        headLayout.addView(headLabel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1));
 
         //头部占位, as wide as the back area so that the title stays centred
         headLayout.addView(new ImageView(context), new LayoutParams(DensityUtil.dip2px(context, 40.0f), DensityUtil.dip2px(context, 18.0f)));
@@ -78,14 +78,14 @@ public class ForgotPasswordView extends LinearLayout implements View.OnClickList
         //头部分割线
         ImageView headDiv = new ImageView(context);
         headDiv.setBackgroundDrawable(DrawableRes.DL_DIALOG_LINE_BG.getDrawable(context));
-        layout.addView(headDiv, new LayoutParams(-1, DensityUtil.dip2px(context, 1.0f)));
+        layout.addView(headDiv, new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 1.0f)));
 
         TextView note = new TextView(context);
         note.setText("请联系客服重置密码，客服核实账号后会为您设置新密码。");
         note.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         note.setTextColor(Color.rgb(100, 99, 99));
         int margin = DensityUtil.dip2px(context, 15.0f);
-        LayoutParams noteParams = new LayoutParams(-1, -2);
+        LayoutParams noteParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         noteParams.setMargins(margin, margin, margin, margin);
         topLayout.addView(note, noteParams);
     }

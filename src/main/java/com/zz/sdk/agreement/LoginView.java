@@ -10,6 +10,7 @@ import android.text.util.Linkify;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -505,7 +506,7 @@ public class LoginView extends LinearLayout {
                 SdkDialog dialog = SdkClient.getInstance(this.context).getDialog();
                 dialog.show();
                 dialog.setContentView(main3OnceBindView);
-                dialog.getWindow().clearFlags(131072);
+                dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 dialog.setCancelable(false);
             }
         } else {

@@ -25,37 +25,37 @@ class RegisterClickListener2 implements View.OnClickListener
     
     if ((owner.account == null) || (owner.account.length() == 0))
     {
-    	Toast.makeText(context, "账号不能为空", 0).show();
+    	Toast.makeText(context, "账号不能为空", Toast.LENGTH_SHORT).show();
     }
     else if (owner.account.length() > 20)
     {
-    	Toast.makeText(context, "账号长度不能超过20位", 0).show();
+    	Toast.makeText(context, "账号长度不能超过20位", Toast.LENGTH_SHORT).show();
     }
     else if (owner.account.length() < 6)
     {
-    	Toast.makeText(context, "帐号长度至少6位", 0).show();
+    	Toast.makeText(context, "帐号长度至少6位", Toast.LENGTH_SHORT).show();
     }
     else if(!owner.account.matches("^(?![0-9]*$)[a-zA-Z0-9_]+$"))
     {
-    	Toast.makeText(context, "帐号6-20个字符，数字、字母、下划线组合", 0).show();
+    	Toast.makeText(context, "帐号6-20个字符，数字、字母、下划线组合", Toast.LENGTH_SHORT).show();
     }
     else
     {
       owner.password = owner.passwordInput.getText().toString().trim();
       if ((owner.password == null) || (owner.password.length() == 0))
       {
-    	  Toast.makeText(context, "密码不能为空", 0).show();
+    	  Toast.makeText(context, "密码不能为空", Toast.LENGTH_SHORT).show();
       }
       else if (owner.password.length() < 6)
       {
-    	  Toast.makeText(context, "密码长度至少6位", 0).show();
+    	  Toast.makeText(context, "密码长度至少6位", Toast.LENGTH_SHORT).show();
       }
       else if (owner.password.length() > 15)
       {
-    	  Toast.makeText(context, "密码长度不能超过15位", 0).show();
+    	  Toast.makeText(context, "密码长度不能超过15位", Toast.LENGTH_SHORT).show();
       }
       else if(AccountManager.containsChinese(owner.password)){
-    	  Toast.makeText(context, "密码不能包含中文", 0).show();
+    	  Toast.makeText(context, "密码不能包含中文", Toast.LENGTH_SHORT).show();
       }
       else
       {
@@ -63,18 +63,18 @@ class RegisterClickListener2 implements View.OnClickListener
         
         if ((owner.repeatPassword == null) || (owner.repeatPassword.length() == 0))
         {
-        	Toast.makeText(context, "重复密码格式不能为空", 0).show();
+        	Toast.makeText(context, "重复密码格式不能为空", Toast.LENGTH_SHORT).show();
         }
         else if (owner.password.length() < 6)
         {
-        	Toast.makeText(context, "密码长度至少6位", 0).show();
+        	Toast.makeText(context, "密码长度至少6位", Toast.LENGTH_SHORT).show();
         }
         else if (owner.password.length() > 15)
         {
-        	Toast.makeText(context, "密码长度不能超过15位", 0).show();
+        	Toast.makeText(context, "密码长度不能超过15位", Toast.LENGTH_SHORT).show();
         }
         else if(AccountManager.containsChinese(owner.password)){
-      	  Toast.makeText(context, "密码不能包含中文", 0).show();
+      	  Toast.makeText(context, "密码不能包含中文", Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -83,7 +83,7 @@ class RegisterClickListener2 implements View.OnClickListener
          
           if (!flag)
           {
-        	  Toast.makeText(context, "两次密码不匹配", 0).show();
+        	  Toast.makeText(context, "两次密码不匹配", Toast.LENGTH_SHORT).show();
           }
           else
 		  {

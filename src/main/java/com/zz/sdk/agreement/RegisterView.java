@@ -5,6 +5,9 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -31,8 +34,8 @@ import com.zz.sdk.util.Logger;
 public class RegisterView extends LinearLayout
 {
   /**
-   * Codes for createParams. Each one maps to a width/height pair made of -1 (MATCH_PARENT) and -2
-   * (WRAP_CONTENT).
+   * Codes for createParams. Each one maps to a width/height pair made of MATCH_PARENT and
+   * WRAP_CONTENT.
    */
   protected static final int WRAP_WIDTH_MATCH_HEIGHT = 0;
   protected static final int MATCH_BOTH = 1;
@@ -63,23 +66,24 @@ public class RegisterView extends LinearLayout
   }
   
   /**
-   * Unknown codes fall back to WRAP_BOTH. Example: MATCH_WIDTH_WRAP_HEIGHT gives (-1, -2).
+   * Unknown codes fall back to WRAP_BOTH. Example: MATCH_WIDTH_WRAP_HEIGHT gives (MATCH_PARENT,
+   * WRAP_CONTENT).
    */
   protected static LinearLayout.LayoutParams createParams(int paramCode) {
     LinearLayout.LayoutParams params;
     switch (paramCode) {
     case RegisterView.MATCH_BOTH:
-      params = new LinearLayout.LayoutParams(-1, -1);
+      params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
       break;
     case RegisterView.MATCH_WIDTH_WRAP_HEIGHT:
-      params = new LinearLayout.LayoutParams(-1, -2);
+      params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
       break;
     case RegisterView.WRAP_BOTH:
     default:
-      params = new LinearLayout.LayoutParams(-2, -2);
+      params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       break;
     case RegisterView.WRAP_WIDTH_MATCH_HEIGHT:
-      params = new LinearLayout.LayoutParams(-2, -1);
+      params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
       break;
     }
     return params;
@@ -94,23 +98,22 @@ public class RegisterView extends LinearLayout
     rootLayout.setOrientation(LinearLayout.VERTICAL);
     rootLayout.setBackgroundDrawable(
       DrawableRes.DL_TC_BG.getDrawable(context));
-    addView(rootLayout, new LinearLayout.LayoutParams(-2, -2));
+    addView(rootLayout, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     LinearLayout headLayout = new LinearLayout(context);
     headLayout.setOrientation(LinearLayout.VERTICAL);
     rootLayout.addView(headLayout, new LinearLayout.LayoutParams(
       DensityUtil.dip2px(context, 300), 
       DensityUtil.dip2px(context, 60)));
     LinearLayout titleBarLayout = new LinearLayout(context);
-    // 16 is Gravity.CENTER_VERTICAL.
-    titleBarLayout.setGravity(16);
-    headLayout.addView(titleBarLayout, new LinearLayout.LayoutParams(-1, 
+    titleBarLayout.setGravity(Gravity.CENTER_VERTICAL);
+    headLayout.addView(titleBarLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 
       DensityUtil.dip2px(context, 50)));
     LinearLayout backButtonContainer = new LinearLayout(context);
-    backButtonContainer.setGravity(16);
+    backButtonContainer.setGravity(Gravity.CENTER_VERTICAL);
     backButtonContainer.setOnClickListener(new BackAreaClickListener(this, context));
     
     titleBarLayout.addView(backButtonContainer, new LinearLayout.LayoutParams(
-      DensityUtil.dip2px(context, 40), -1));
+      DensityUtil.dip2px(context, 40), LayoutParams.MATCH_PARENT));
     
     ImageView backImage = new ImageView(context);
     backImage.setClickable(true);
@@ -125,12 +128,11 @@ public class RegisterView extends LinearLayout
     backButtonContainer.addView(backImage, backImageParams);
     TextView titleText = new TextView(context);
     titleText.setText("注册账号");
-    // Unit 2 is sp, so the text follows the user's font scale.
-    titleText.setTextSize(2, 24.0F);
-    titleText.setGravity(17);
+    titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
+    titleText.setGravity(Gravity.CENTER);
     titleText.setTextColor(Color.rgb(151, 154, 154));
     titleBarLayout.addView(titleText, new LinearLayout.LayoutParams(
-      -1, -1, 1.0F));
+      LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1.0F));
     // Same 40 dp width as the back area, so the weighted title stays centred between them.
     ImageView rightPlaceholderImage = new ImageView(context);
     rightPlaceholderImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -140,14 +142,14 @@ public class RegisterView extends LinearLayout
     ImageView divider = new ImageView(context);
     divider.setBackgroundDrawable(
       DrawableRes.DL_DIALOG_LINE_BG.getDrawable(context));
-    headLayout.addView(divider, new LinearLayout.LayoutParams(-1, 
+    headLayout.addView(divider, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 
       DensityUtil.dip2px(context, 1)));
     
     LinearLayout releationLayout = new LinearLayout(context);
     releationLayout.setOrientation(LinearLayout.VERTICAL);
     
     LinearLayout.LayoutParams relationParams = new LinearLayout.LayoutParams(
-      -1, -2);
+      LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     relationParams.setMargins(DensityUtil.dip2px(context, 15), 0, 
       DensityUtil.dip2px(context, 15), DensityUtil.dip2px(context, 8));
     releationLayout.setLayoutParams(relationParams);
@@ -156,10 +158,10 @@ public class RegisterView extends LinearLayout
     //创建布局，里面放账号
     
     LinearLayout accountInputLayout = new LinearLayout(context);
-    accountInputLayout.setGravity(16);
+    accountInputLayout.setGravity(Gravity.CENTER_VERTICAL);
     accountInputLayout.setClickable(true);
     
-    LinearLayout.LayoutParams accountParams = new LinearLayout.LayoutParams(-1, 
+    LinearLayout.LayoutParams accountParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 
       DensityUtil.dip2px(context, 45));
     //加载默认图片
     accountInputLayout.setBackgroundDrawable(
@@ -172,7 +174,7 @@ public class RegisterView extends LinearLayout
     ImageView accountLableImage = new ImageView(context);
     int accountMargin = DensityUtil.dip2px(context, 10);
     LinearLayout.LayoutParams accountLableParams = new LinearLayout.LayoutParams(
-      -2, -2);
+      LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     accountLableParams.setMargins(accountMargin, 0, accountMargin, 0);
     accountLableImage.setBackgroundDrawable(DrawableRes.DL_USER_ICON.getDrawable(context));
     accountInputLayout.addView(accountLableImage, accountLableParams);
@@ -190,7 +192,7 @@ public class RegisterView extends LinearLayout
     }
     // 20 matches the account maximum checked in RegisterClickListener2.
     this.accountInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(20) });
-    this.accountInput.setTextSize(2, 16.0F);
+    this.accountInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     this.accountInput.setHintTextColor(Color.rgb(171, 171, 171));
     this.accountInput
         .setBackgroundDrawable(DrawableRes.DL_INPUT_DEFAULT.getDrawable(context));
@@ -200,7 +202,7 @@ public class RegisterView extends LinearLayout
         .setOnFocusChangeListener(new AccountFocusListener(this, context, accountInputLayout));
     InputFieldHelper.setup(this.accountInput);
     LinearLayout.LayoutParams accountPicParams = new LinearLayout.LayoutParams(0, 
-      -1, 1.0F);
+      LayoutParams.MATCH_PARENT, 1.0F);
     
     accountInputLayout.addView(this.accountInput, accountPicParams);
     
@@ -208,9 +210,9 @@ public class RegisterView extends LinearLayout
     //添加密码框
     
     LinearLayout passwordInputLayout = new LinearLayout(context);
-    passwordInputLayout.setGravity(16);
+    passwordInputLayout.setGravity(Gravity.CENTER_VERTICAL);
     
-    LinearLayout.LayoutParams passparams = new LinearLayout.LayoutParams(-1, 
+    LinearLayout.LayoutParams passparams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 
       DensityUtil.dip2px(context, 45));
     passwordInputLayout.setBackgroundDrawable(
       DrawableRes.DL_INPUT_DEFAULT.getDrawable(context));
@@ -219,16 +221,15 @@ public class RegisterView extends LinearLayout
     ImageView passwordImage = new ImageView(context);
     int passwordMargin = DensityUtil.dip2px(context, 10);
     LinearLayout.LayoutParams passwordLableParams = new LinearLayout.LayoutParams(
-      -2, -2);
+      LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     passwordLableParams.setMargins(passwordMargin, 0, passwordMargin, 0);
     passwordImage
         .setBackgroundDrawable(DrawableRes.DL_LOCK_ICON.getDrawable(context));
     passwordInputLayout.addView(passwordImage, passwordLableParams);
     String savePass = SdkClient.getInstance(context).pendingPassword;
     this.passwordInput = new EditText(context);
-    // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 + 128), which masks the typed
-    // characters.
-    this.passwordInput.setInputType(129);
+    // The password variation masks the typed characters.
+    this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     this.passwordInput.setHint("请输入密码");
     
     if (savePass != null && !savePass.equals(""))
@@ -239,7 +240,7 @@ public class RegisterView extends LinearLayout
     
     // 15 matches the password maximum checked in RegisterClickListener2.
     this.passwordInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(15) });
-    this.passwordInput.setTextSize(2, 16.0F);
+    this.passwordInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     this.passwordInput.setHintTextColor(Color.rgb(177, 177, 177));
     this.passwordInput
         .setBackgroundDrawable(DrawableRes.DL_INPUT_DEFAULT.getDrawable(context));
@@ -249,7 +250,7 @@ public class RegisterView extends LinearLayout
         .setOnFocusChangeListener(new PasswordFocusListener(this, context, passwordInputLayout));
     InputFieldHelper.setup(this.passwordInput);
     LinearLayout.LayoutParams passpicparams = new LinearLayout.LayoutParams(0, 
-      -1, 1.0F);
+      LayoutParams.MATCH_PARENT, 1.0F);
     passwordInputLayout.addView(this.passwordInput, passpicparams);
     
     
@@ -257,10 +258,10 @@ public class RegisterView extends LinearLayout
     //添加确定密码
     
     LinearLayout repeatPasswordInputLayout = new LinearLayout(context);
-    repeatPasswordInputLayout.setGravity(16);
+    repeatPasswordInputLayout.setGravity(Gravity.CENTER_VERTICAL);
     
     LinearLayout.LayoutParams repeatParams = new LinearLayout.LayoutParams(
-      -1, DensityUtil.dip2px(context, 45));
+      LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 45));
     repeatPasswordInputLayout
         .setBackgroundDrawable(DrawableRes.DL_INPUT_DEFAULT.getDrawable(context));
     repeatParams.topMargin = DensityUtil.dip2px(context, 4);
@@ -268,7 +269,7 @@ public class RegisterView extends LinearLayout
     ImageView repeatPasswordImage = new ImageView(context);
     int repeatMargin = DensityUtil.dip2px(context, 10);
     LinearLayout.LayoutParams repeatPasswordLableParams = new LinearLayout.LayoutParams(
-      -2, -2);
+      LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     repeatPasswordLableParams.setMargins(repeatMargin, 0, repeatMargin, 0);
     repeatPasswordImage
         .setBackgroundDrawable(DrawableRes.DL_LOCK_ICON.getDrawable(context));
@@ -277,7 +278,7 @@ public class RegisterView extends LinearLayout
     String savePassText = SdkClient.getInstance(context).pendingRepeatPassword;
     this.repeatPasswordInput = new EditText(context);
     this.repeatPasswordInput.setHint("请再次输入密码");
-    this.repeatPasswordInput.setInputType(129);
+    this.repeatPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     
     if (savePassText != null && !savePassText.equals(""))
     {
@@ -285,7 +286,7 @@ public class RegisterView extends LinearLayout
       SdkClient.getInstance(context).pendingRepeatPassword = "";
     }
     
-    this.repeatPasswordInput.setTextSize(2, 16.0F);
+    this.repeatPasswordInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     this.repeatPasswordInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(15) });
     this.repeatPasswordInput.setHintTextColor(Color.rgb(172, 172, 172));
     this.repeatPasswordInput
@@ -296,38 +297,38 @@ public class RegisterView extends LinearLayout
         .setOnFocusChangeListener(new RepeatPasswordFocusListener(this, context, repeatPasswordInputLayout));
     InputFieldHelper.setup(this.repeatPasswordInput);
     LinearLayout.LayoutParams repeatPasswordInputParams = new LinearLayout.LayoutParams(0, 
-      -1, 1.0F);
+      LayoutParams.MATCH_PARENT, 1.0F);
     repeatPasswordInputLayout.addView(this.repeatPasswordInput, repeatPasswordInputParams);
     
     //确定按钮
     
     Button nextStepBtn = new Button(context);
-    nextStepBtn.setTextColor(-1);
+    nextStepBtn.setTextColor(Color.WHITE);
     nextStepBtn.setText("确认");
     nextStepBtn.setBackgroundDrawable(
       DrawableRes.DL_LOGIN_BTN_DEFAULT.getDrawable(context));
-    nextStepBtn.setTextSize(2, 20.0F);
+    nextStepBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
     // The touch listener only swaps the pressed background and returns false, so this click
     // listener still fires.
     nextStepBtn.setOnTouchListener(new ButtonTouchListener(this, nextStepBtn, context));
     nextStepBtn.setOnClickListener(new RegisterClickListener2(this, context));
     LinearLayout.LayoutParams nextStepParams = new LinearLayout.LayoutParams(
-      -1, DensityUtil.dip2px(context, 45));
+      LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 45));
     nextStepParams.topMargin = DensityUtil.dip2px(context, 4);
     releationLayout.addView(nextStepBtn, nextStepParams);
 
     LinearLayout contractLayout = new LinearLayout(context);
     contractLayout.setOrientation(LinearLayout.HORIZONTAL);
-    LinearLayout.LayoutParams contractParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams contractParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     contractParams.topMargin = DensityUtil.dip2px(context, 5);
     releationLayout.addView(contractLayout, contractParams);
 
     TextView userNameTips = new TextView(context);
     userNameTips.setText("注册即同意");
     userNameTips.setTextColor(Color.rgb(100, 99, 99));
-    userNameTips.setTextSize(2, 15.0F);
+    userNameTips.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
 
-    contractLayout.addView(userNameTips, new LinearLayout.LayoutParams(-2, -2));
+    contractLayout.addView(userNameTips, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
     TextView contractTextView = new TextView(context);
     // The link text depends on the game flavor. Both variants use the same click listener.
@@ -337,11 +338,11 @@ public class RegisterView extends LinearLayout
       contractTextView.setText("中国手游服务协议");
     contractTextView.setTextColor(Color.rgb(0, 150, 255));
     contractTextView.setClickable(true);
-    contractTextView.setTextSize(2, 15.0F);
+    contractTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
 
   contractTextView.setOnClickListener(new AgreementClickListener(this, context));
 
-    contractLayout.addView(contractTextView, new LinearLayout.LayoutParams(-2, -2));
+    contractLayout.addView(contractTextView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
   }
 
   // Lets RegisterProgressRunnable start the registration without widening startRegister's access
@@ -388,7 +389,7 @@ public class RegisterView extends LinearLayout
     // context.
     Context pcontext = this.host.getEnv().getParent(SDKManager.class.getName());
     this.accountStore.onLoginSuccess(pcontext, true, this.account, this.password, this.accountType);
-    Toast.makeText(this.context, "注册成功", 0).show();
+    Toast.makeText(this.context, "注册成功", Toast.LENGTH_SHORT).show();
     //登陆框消失
     SdkClient.getInstance(this.context).getDialog().dismiss();
   }
@@ -447,10 +448,10 @@ public class RegisterView extends LinearLayout
 
       if (r.hasMessage())
         //弹出提示
-        Toast.makeText(this.context, r.getMessage(), 1).show();
+        Toast.makeText(this.context, r.getMessage(), Toast.LENGTH_LONG).show();
       else
         //弹出提示：确认是否网络是否正常
-        Toast.makeText(this.context, "请确认您的网络是否正常后再尝试，如需帮助请联系客服！", 1).show();
+        Toast.makeText(this.context, "请确认您的网络是否正常后再尝试，如需帮助请联系客服！", Toast.LENGTH_LONG).show();
     }
   }
   

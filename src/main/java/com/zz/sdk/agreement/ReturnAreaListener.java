@@ -2,6 +2,7 @@ package com.zz.sdk.agreement;
 
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.zz.sdk.core.SdkClient;
 import com.zz.sdk.core.SdkDialog;
@@ -25,8 +26,7 @@ class ReturnAreaListener implements View.OnClickListener
 		SdkDialog dialog = SdkClient.getInstance(context).getDialog();
 		dialog.show();
 		dialog.setContentView(registerView);
-		// 131072 is FLAG_ALT_FOCUSABLE_IM.
-		dialog.getWindow().clearFlags(131072);
+		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 		dialog.setCancelable(false);
 	}
 }
