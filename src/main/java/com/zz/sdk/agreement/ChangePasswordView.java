@@ -141,7 +141,7 @@ public class ChangePasswordView extends LinearLayout
         backLayout.setGravity(Gravity.CENTER_VERTICAL);
         // The 40dp area and the arrow icon each get their own listener. The area opens LoginView
         // with true and the icon with false.
-        backLayout.setOnClickListener(new BackAreaClickListener2(this, context));
+        backLayout.setOnClickListener(new ChangePasswordBackAreaClickListener(this, context));
         headLayout.addView(backLayout, new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 40.0f), LayoutParams.MATCH_PARENT));
 
         //头部返回
@@ -225,7 +225,7 @@ public class ChangePasswordView extends LinearLayout
         this.accountInput.setHintTextColor(Color.rgb(171, 171, 171));
         // Padding order is left, top, right, bottom: 2dp on the left and bottom only.
         this.accountInput.setPadding(oldPadding, 0, 0,oldPadding);
-        this.accountInput.setOnFocusChangeListener(new AccountFocusListener2(this, context, loginTitleInputLayout));
+        this.accountInput.setOnFocusChangeListener(new ChangePasswordAccountFocusListener(this, context, loginTitleInputLayout));
         InputFieldHelper.setup(accountInput);
 
         // Width 0 with weight 1 makes the field fill whatever the icon leaves in the row.
@@ -328,7 +328,7 @@ public class ChangePasswordView extends LinearLayout
 
         confirmButton.setBackgroundDrawable(DrawableRes.DL_LOGIN_BTN_DEFAULT.getDrawable(context));
         confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-        confirmButton.setOnTouchListener(new ButtonTouchListener2(this, confirmButton, context));
+        confirmButton.setOnTouchListener(new ChangePasswordButtonTouchListener(this, confirmButton, context));
         confirmButton.setOnClickListener(new SubmitClickListener(this, context));
 
         LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 45.0F));

@@ -252,7 +252,7 @@ public class LoginView extends LinearLayout {
         dropdownBtn.setBackgroundColor(Color.TRANSPARENT);
         dropdownBtn.setBackgroundDrawable(DrawableRes.DL_SELECT_DEFAULT.getDrawable(context));
         dropdownBtn.setScaleType(ScaleType.CENTER_INSIDE);
-        dropdownBtn.setOnClickListener(new PasswordDropDownClickListener(this));
+        dropdownBtn.setOnClickListener(new DropDownButtonClickListener(this));
         LinearLayout.LayoutParams lp6 =
                 new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 17), DensityUtil.dip2px(context, 10));
         lp6.setMargins(0, 0, DensityUtil.dip2px(context, 15), 0);

@@ -190,7 +190,7 @@ public class RegisterView extends LinearLayout
       this.accountInput.setText(prevAccount);
       SdkClient.getInstance(context).pendingAccount = "";
     }
-    // 20 matches the account maximum checked in RegisterClickListener2.
+    // 20 matches the account maximum checked in RegisterSubmitClickListener.
     this.accountInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(20) });
     this.accountInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     this.accountInput.setHintTextColor(Color.rgb(171, 171, 171));
@@ -238,7 +238,7 @@ public class RegisterView extends LinearLayout
       SdkClient.getInstance(context).pendingPassword = "";
     }
     
-    // 15 matches the password maximum checked in RegisterClickListener2.
+    // 15 matches the password maximum checked in RegisterSubmitClickListener.
     this.passwordInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(15) });
     this.passwordInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     this.passwordInput.setHintTextColor(Color.rgb(177, 177, 177));
@@ -311,7 +311,7 @@ public class RegisterView extends LinearLayout
     // The touch listener only swaps the pressed background and returns false, so this click
     // listener still fires.
     nextStepBtn.setOnTouchListener(new ButtonTouchListener(this, nextStepBtn, context));
-    nextStepBtn.setOnClickListener(new RegisterClickListener2(this, context));
+    nextStepBtn.setOnClickListener(new RegisterSubmitClickListener(this, context));
     LinearLayout.LayoutParams nextStepParams = new LinearLayout.LayoutParams(
       LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 45));
     nextStepParams.topMargin = DensityUtil.dip2px(context, 4);

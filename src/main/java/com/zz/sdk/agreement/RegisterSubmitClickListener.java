@@ -10,9 +10,9 @@ import com.zz.sdk.util.AccountManager;
  * Checks run in order: account, password, repeat, match. The first failure toasts and stops; only
  * full success calls showProgress.
  */
-class RegisterClickListener2 implements View.OnClickListener
+class RegisterSubmitClickListener implements View.OnClickListener
 {
-  RegisterClickListener2(RegisterView owner, Context context)
+  RegisterSubmitClickListener(RegisterView owner, Context context)
   {
     this.owner = owner;
     this.context = context;

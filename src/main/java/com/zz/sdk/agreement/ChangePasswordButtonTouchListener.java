@@ -7,13 +7,13 @@ import android.widget.Button;
 
 import com.zz.sdk.util.DrawableRes;
 
-class ButtonTouchListener2 implements View.OnTouchListener
+class ChangePasswordButtonTouchListener implements View.OnTouchListener
 {
     final ChangePasswordView owner;
     final Button button;
     final Context context;
 
-    ButtonTouchListener2(ChangePasswordView owner, Button button, Context context)
+    ChangePasswordButtonTouchListener(ChangePasswordView owner, Button button, Context context)
     {
         this.owner = owner;
         this.button = button;

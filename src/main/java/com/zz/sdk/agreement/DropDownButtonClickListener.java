@@ -2,11 +2,11 @@ package com.zz.sdk.agreement;
 
 import android.view.View;
 
-class PasswordDropDownClickListener implements View.OnClickListener {
+class DropDownButtonClickListener implements View.OnClickListener {
 
     final LoginView loginView;
 
-    PasswordDropDownClickListener(LoginView loginView) {
+    DropDownButtonClickListener(LoginView loginView) {
         this.loginView = loginView;
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-class AccountFocusListener2 implements View.OnFocusChangeListener
+class ChangePasswordAccountFocusListener implements View.OnFocusChangeListener
 {
     final ChangePasswordView owner;
     final Context context;
     final LinearLayout row;
 
-    AccountFocusListener2(ChangePasswordView owner, Context context, LinearLayout row)
+    ChangePasswordAccountFocusListener(ChangePasswordView owner, Context context, LinearLayout row)
     {
         this.owner = owner;
         this.context = context;

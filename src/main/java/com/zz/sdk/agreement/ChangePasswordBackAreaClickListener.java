@@ -10,7 +10,7 @@ import com.zz.sdk.core.SdkDialog;
 /**
  * 返回点击监听器
  */
-class BackAreaClickListener2 implements View.OnClickListener
+class ChangePasswordBackAreaClickListener implements View.OnClickListener
 {
     final ChangePasswordView owner;
 
@@ -22,7 +22,7 @@ class BackAreaClickListener2 implements View.OnClickListener
     /**
      * 构造方法
      */
-    BackAreaClickListener2(ChangePasswordView owner, Context ctx)
+    ChangePasswordBackAreaClickListener(ChangePasswordView owner, Context ctx)
     {
         this.owner = owner;
         context = ctx;
