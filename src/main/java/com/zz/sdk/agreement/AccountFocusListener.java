@@ -17,10 +17,10 @@ class AccountFocusListener implements View.OnFocusChangeListener
    * Focus switches both the account field and its row between the selected and default
    * backgrounds.
    */
-  public void onFocusChange(View view, boolean z)
+  public void onFocusChange(View view, boolean hasFocus)
   {
-    owner.updateInputBackground(owner.accountInput, z, this.context);
-    owner.updateLayoutBackground(this.layout, this.context, z);
+    owner.updateInputBackground(owner.accountInput, hasFocus, this.context);
+    owner.updateLayoutBackground(this.layout, this.context, hasFocus);
   }
   final RegisterView owner;
   final Context context;

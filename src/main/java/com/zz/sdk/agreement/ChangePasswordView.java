@@ -113,11 +113,11 @@ public class ChangePasswordView extends LinearLayout
 
         // Every size goes through dip2px so the dialog keeps its proportions across screen
         // densities.
-        int oldPadding = DensityUtil.dip2px(context, 2.0f);
+        int fieldPadding = DensityUtil.dip2px(context, 2.0f);
         int margin = DensityUtil.dip2px(context, 15.0f);
         // This fixes the dialog width. topLayout wraps its content, so the 300dp header sets the
         // width. The content area fills it minus 15dp margins on each side, which leaves 270dp.
-        int screenWidth = DensityUtil.dip2px(context, 300.0f);
+        int dialogWidth = DensityUtil.dip2px(context, 300.0f);
 
         LinearLayout topLayout = new LinearLayout(context);
         topLayout.setOrientation(VERTICAL);
@@ -130,7 +130,7 @@ public class ChangePasswordView extends LinearLayout
         layout.setOrientation(VERTICAL);
         // The 60dp header column holds the 50dp bar and the 1dp divider, leaving 9dp of empty
         // space below the line.
-        topLayout.addView(layout, new LinearLayout.LayoutParams(screenWidth, DensityUtil.dip2px(context, 60.0f)));
+        topLayout.addView(layout, new LinearLayout.LayoutParams(dialogWidth, DensityUtil.dip2px(context, 60.0f)));
 
         LinearLayout headLayout = new LinearLayout(context);
         headLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -224,7 +224,7 @@ public class ChangePasswordView extends LinearLayout
         this.accountInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         this.accountInput.setHintTextColor(Color.rgb(171, 171, 171));
         // Padding order is left, top, right, bottom: 2dp on the left and bottom only.
-        this.accountInput.setPadding(oldPadding, 0, 0,oldPadding);
+        this.accountInput.setPadding(fieldPadding, 0, 0,fieldPadding);
         this.accountInput.setOnFocusChangeListener(new ChangePasswordAccountFocusListener(this, context, loginTitleInputLayout));
         InputFieldHelper.setup(accountInput);
 
@@ -274,7 +274,7 @@ public class ChangePasswordView extends LinearLayout
         this.oldPasswordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
         this.oldPasswordInput.setHintTextColor(Color.rgb(177, 177, 177));
         this.oldPasswordInput.setBackgroundDrawable(DrawableRes.DL_INPUT_DEFAULT.getDrawable(context));
-        this.oldPasswordInput.setPadding(oldPadding, 0, 0, oldPadding);
+        this.oldPasswordInput.setPadding(fieldPadding, 0, 0, fieldPadding);
         this.oldPasswordInput.setOnFocusChangeListener(new OldPasswordFocusListener(this, context, loginTitleInputLayout));
         InputFieldHelper.setup(this.oldPasswordInput);
 
@@ -311,7 +311,7 @@ public class ChangePasswordView extends LinearLayout
 
         this.newPasswordInput.setHintTextColor(Color.rgb(172, 172, 172));
         this.newPasswordInput.setBackgroundDrawable(DrawableRes.DL_INPUT_DEFAULT.getDrawable(context));
-        this.newPasswordInput.setPadding(oldPadding, 0, 0, oldPadding);
+        this.newPasswordInput.setPadding(fieldPadding, 0, 0, fieldPadding);
         this.newPasswordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
         this.newPasswordInput.setOnFocusChangeListener(new NewPasswordFocusListener(this, context, loginTitleInputLayout));
         InputFieldHelper.setup(newPasswordInput);
@@ -406,16 +406,16 @@ public class ChangePasswordView extends LinearLayout
 
             // On success the dialog switches to LoginView with false, the same as the return icon
             // does.
-            LoginView pClipCallBack = new LoginView(context, false, listener);
+            LoginView loginView = new LoginView(context, false, listener);
 
-            SdkDialog alertDialog = SdkClient.getInstance(context).getDialog();
-            alertDialog.show();
-            alertDialog.setContentView(pClipCallBack);
+            SdkDialog dialog = SdkClient.getInstance(context).getDialog();
+            dialog.show();
+            dialog.setContentView(loginView);
             // Clearing FLAG_ALT_FOCUSABLE_IM lets the new view's text fields receive the soft
             // keyboard.
-            alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             // The back key and outside touches will not dismiss the dialog.
-            alertDialog.setCancelable(false);
+            dialog.setCancelable(false);
         }
         else if (result.isPasswordError())
         {
@@ -619,17 +619,17 @@ public class ChangePasswordView extends LinearLayout
      * 开始修改密码
      *
      * @param identity  账号
-     * @param password  旧密码
-     * @param password1 新密码
+     * @param oldPassword 旧密码
+     * @param newPassword 新密码
      */
-    void startChangeTask(final String identity, final String password, final String password1)
+    void startChangeTask(final String identity, final String oldPassword, final String newPassword)
     {
         PasswordTaskCallback callback = new PasswordTaskCallback(this);
         // The task starts before setCurrentTask registers it. This works because the result is
         // posted to the main thread, which stays busy running this click handler until
         // registration is done.
         AsyncTask task = PasswordChangeTask.start(this.accountManager, callback,
-                this, identity, password, password1);
+                this, identity, oldPassword, newPassword);
         setCurrentTask(task);
     }
 }

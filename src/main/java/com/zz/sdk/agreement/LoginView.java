@@ -478,16 +478,16 @@ public class LoginView extends LinearLayout {
         }
         // The bind offer appears if the store asks for it or BindHint.shouldShow allows it for
         // this name.
-        boolean main3OnceBindHint = this.accountStore.needsBindHint();
-        if (!main3OnceBindHint) {
-            main3OnceBindHint = BindHint.shouldShow(this.context, indexAccount);
+        boolean showBindHint = this.accountStore.needsBindHint();
+        if (!showBindHint) {
+            showBindHint = BindHint.shouldShow(this.context, indexAccount);
         }
-        if (main3OnceBindHint) {
+        if (showBindHint) {
             // Offer account binding only when a login name is known
             ParamChain paramChain = this.host.getEnvForChild();
             // A name missing from the chain is taken from the typed account, unless isDouquAccount
             // accepts it. A blank name counts as none.
-            String accountName = (String) paramChain.get("global.user.login_name", String.class);
+            String accountName = paramChain.get("global.user.login_name", String.class);
             if (accountName == null) {
                 if (!AccountRecords.isDouquAccount(account)) {
                     accountName = account;
@@ -502,10 +502,10 @@ public class LoginView extends LinearLayout {
             } else {
                 // The content is set after show(), and the dialog is made non-cancelable so back
                 // and outside touches cannot close the bind view.
-                BindAccountView main3OnceBindView = new BindAccountView(this.context);
+                BindAccountView bindView = new BindAccountView(this.context);
                 SdkDialog dialog = SdkClient.getInstance(this.context).getDialog();
                 dialog.show();
-                dialog.setContentView(main3OnceBindView);
+                dialog.setContentView(bindView);
                 dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 dialog.setCancelable(false);
             }

@@ -17,10 +17,10 @@ class PasswordFocusListener implements View.OnFocusChangeListener
    * Focus switches both the password field and its row between the selected and default
    * backgrounds.
    */
-  public void onFocusChange(View view, boolean z)
+  public void onFocusChange(View view, boolean hasFocus)
   {
-    owner.updateInputBackground(owner.passwordInput, z, this.context);
-    owner.updateLayoutBackground(this.layout, this.context, z);
+    owner.updateInputBackground(owner.passwordInput, hasFocus, this.context);
+    owner.updateLayoutBackground(this.layout, this.context, hasFocus);
   }
   final RegisterView owner;
   final Context context;

@@ -79,9 +79,7 @@ class RegisterSubmitClickListener implements View.OnClickListener
         else
         {
           //判断前面两次密码是否相同
-          boolean flag = owner.password.equals(owner.repeatPassword);
-         
-          if (!flag)
+          if (!owner.password.equals(owner.repeatPassword))
           {
         	  Toast.makeText(context, "两次密码不匹配", Toast.LENGTH_SHORT).show();
           }

@@ -323,12 +323,12 @@ public class RegisterView extends LinearLayout
     contractParams.topMargin = DensityUtil.dip2px(context, 5);
     releationLayout.addView(contractLayout, contractParams);
 
-    TextView userNameTips = new TextView(context);
-    userNameTips.setText("注册即同意");
-    userNameTips.setTextColor(Color.rgb(100, 99, 99));
-    userNameTips.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
+    TextView agreeTips = new TextView(context);
+    agreeTips.setText("注册即同意");
+    agreeTips.setTextColor(Color.rgb(100, 99, 99));
+    agreeTips.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
 
-    contractLayout.addView(userNameTips, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    contractLayout.addView(agreeTips, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
     TextView contractTextView = new TextView(context);
     // The link text depends on the game flavor. Both variants use the same click listener.

@@ -16,10 +16,10 @@ class RepeatPasswordFocusListener implements View.OnFocusChangeListener
   /**
    * Focus switches both the repeat field and its row between the selected and default backgrounds.
    */
-  public void onFocusChange(View view, boolean z)
+  public void onFocusChange(View view, boolean hasFocus)
   {
-    owner.updateInputBackground(owner.repeatPasswordInput, z, this.context);
-    owner.updateLayoutBackground(this.layout, this.context, z);
+    owner.updateInputBackground(owner.repeatPasswordInput, hasFocus, this.context);
+    owner.updateLayoutBackground(this.layout, this.context, hasFocus);
   }
   final RegisterView owner;
   final Context context;
